@@ -28,7 +28,7 @@ public class ConfigHandler extends BasicMapper {
             dir = "../Chemdah/core/quest/每日"
     )
     public static LinkedHashMap<String, ChemdahQuestMapper> chemdahQuests;
-    private static LinkedHashMap<LevelType, List<ChemdahQuestMapper>> levelChemdahQuests;
+    private static LinkedHashMap<LevelType, List<ChemdahQuestMapper>> levelChemdahQuests = new LinkedHashMap<>();
     //一天领取的任务数量
     public static int tasksTakePerDay;
     //免费刷新的次数

@@ -54,6 +54,7 @@ public class GermDailyQuestGui extends GermGuiScreen {
           break;
         }
         acceptedQuestUnit.setReceive(true);
+        playerDailyQuest.update(acceptedQuestUnit);
 
         break;
       }
@@ -72,7 +73,7 @@ public class GermDailyQuestGui extends GermGuiScreen {
 
     int index = 0;
     for (Map.Entry<String, AcceptedQuestUnit> entry: playerDailyQuest.getQuestUnit().entrySet()) {
-      String questIndex = entry.getKey();
+      String questIndex = entry.getValue().getQuestIndex();
       ChemdahQuestMapper chemdahQuest = ConfigHandler.getChemdahQuest(questIndex);
       AcceptedQuestUnit acceptedQuestUnit = entry.getValue();
 

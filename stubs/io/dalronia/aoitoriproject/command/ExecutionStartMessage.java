@@ -1,0 +1,11 @@
+// Stand-in for AoitoriProject's command mark: the message sent before a sub-command runs.
+package io.dalronia.aoitoriproject.command;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ExecutionStartMessage {
+
+    String message();
+}
