@@ -21,19 +21,16 @@ public abstract class BasicMapper {
 
     @SneakyThrows
     public BasicMapper() {
-        File dataFolder = getPlugin().getDataFolder();
-        getPlugin().saveResource("config.yml", false);
-        YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+        YamlConfiguration config = loadDefault("config.yml");
         String appendPath = getClass().getAnnotation(ConfigProperties.class).appendPath();
         for (Field field : getClass().getDeclaredFields()) {
             InjectYaml injectYaml = field.getAnnotation(InjectYaml.class);
             InjectMappers injectMappers = field.getAnnotation(InjectMappers.class);
             field.setAccessible(true);
             if (injectYaml != null) {
-                getPlugin().saveResource(injectYaml.path() + ".yml", false);
-                field.set(null, YamlConfiguration.loadConfiguration(new File(dataFolder, injectYaml.path() + ".yml")));
+                field.set(null, loadDefault(injectYaml.path() + ".yml"));
             } else if (injectMappers != null) {
-                field.set(null, loadMappers(new File(dataFolder, injectMappers.dir()), typeArgument(field, 1)));
+                field.set(null, loadMappers(new File(getPlugin().getDataFolder(), injectMappers.dir()), typeArgument(field, 1)));
             } else {
                 fill(null, field, config, appendPath);
             }
@@ -44,6 +41,11 @@ public abstract class BasicMapper {
     public abstract JavaPlugin getPlugin();
 
     public abstract void loadConfig();
+
+    private YamlConfiguration loadDefault(String path) {
+        getPlugin().saveResource(path, false);
+        return YamlConfiguration.loadConfiguration(new File(getPlugin().getDataFolder(), path));
+    }
 
     private static Map<String, Object> loadMappers(File folder, Class<?> mapperClass) throws ReflectiveOperationException {
         Map<String, Object> mappers = new LinkedHashMap<>();
@@ -56,11 +58,12 @@ public abstract class BasicMapper {
         for (File file : files) {
             YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
             for (String key : yaml.getKeys(false)) {
-                if (yaml.contains(key + "." + appendPath)) {
+                String path = key + "." + appendPath;
+                if (yaml.contains(path)) {
                     Object mapper = mapperClass.getDeclaredConstructor().newInstance();
                     for (Field field : mapperClass.getDeclaredFields()) {
                         field.setAccessible(true);
-                        fill(mapper, field, yaml, key + "." + appendPath);
+                        fill(mapper, field, yaml, path);
                     }
                     mappers.put(key, mapper);
                 }
