@@ -53,7 +53,7 @@ public class ConfigHandler extends BasicMapper {
     @InjectYaml(
             path = "gui/每日任务"
     )
-    public static YamlConfiguration hunterGuiConfig;
+    public static YamlConfiguration dailyQuestGuiConfig;
 
     @Override
     public JavaPlugin getPlugin() {

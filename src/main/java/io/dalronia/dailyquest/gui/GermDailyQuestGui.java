@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 public class GermDailyQuestGui extends GermGuiScreen {
 
   public GermDailyQuestGui() {
-    super("每日任务", ConfigHandler.hunterGuiConfig.getConfigurationSection("每日任务"));
+    super("每日任务", ConfigHandler.dailyQuestGuiConfig.getConfigurationSection("每日任务"));
   }
 
   public static void open(Player player) {
