@@ -78,14 +78,14 @@ class DailyQuestTest {
         writeQuests("dragon.yml", "daily_dragon:\n  dailyQuest: {index: daily_dragon, level: 25}\n");
         StandInServer.run("console dailyquest reload");
         assertEquals("2000", ConfigHandler.moneyRefreshCost);
-        assertEquals(List.of(ConfigHandler.getChemdahQuest("daily_dragon")), ConfigHandler.getChemdahQuest(LevelType.HIGH));
+        assertEquals(List.of(ConfigHandler.getChemdahQuest("daily_dragon")), ConfigHandler.getChemdahQuests(LevelType.HIGH));
     }
 
     @Test
     void questFilesAreMappedAndGroupedByLevel() {
         assertFalse(ConfigHandler.chemdahQuests.containsKey("plain_quest"));
-        assertEquals(List.of("daily_wood", "daily_fish"), ConfigHandler.getChemdahQuest(LevelType.LOW).stream().map(ChemdahQuestMapper::getIndex).toList());
-        assertEquals(List.of("daily_boss"), ConfigHandler.getChemdahQuest(LevelType.MIDDLE).stream().map(ChemdahQuestMapper::getIndex).toList());
+        assertEquals(List.of("daily_wood", "daily_fish"), ConfigHandler.getChemdahQuests(LevelType.LOW).stream().map(ChemdahQuestMapper::getIndex).toList());
+        assertEquals(List.of("daily_boss"), ConfigHandler.getChemdahQuests(LevelType.MIDDLE).stream().map(ChemdahQuestMapper::getIndex).toList());
     }
 
     @Test

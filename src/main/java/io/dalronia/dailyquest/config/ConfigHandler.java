@@ -72,7 +72,7 @@ public class ConfigHandler extends BasicMapper {
         return chemdahQuests.get(key);
     }
 
-    public static List<ChemdahQuestMapper> getChemdahQuest(LevelType level) {
+    public static List<ChemdahQuestMapper> getChemdahQuests(LevelType level) {
         return levelChemdahQuests.computeIfAbsent(level, k -> {
             List<ChemdahQuestMapper> result = new LinkedList<>();
             for (ChemdahQuestMapper mapper : chemdahQuests.values()) {

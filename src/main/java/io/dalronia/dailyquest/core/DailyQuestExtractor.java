@@ -60,7 +60,7 @@ public class DailyQuestExtractor {
         int min = Integer.parseInt(split[0]);
         int max = Integer.parseInt(split[1]);
         int randomInt = min + (int) (Math.random() * (max - min + 1));
-        return getRandomElements(ConfigHandler.getChemdahQuest(levelTypeByPower), randomInt);
+        return getRandomElements(ConfigHandler.getChemdahQuests(levelTypeByPower), randomInt);
     }
 
     public static LevelType convertValueToType(int level) {
