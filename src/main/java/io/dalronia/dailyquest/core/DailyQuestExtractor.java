@@ -55,8 +55,7 @@ public class DailyQuestExtractor {
     public static List<ChemdahQuestMapper> getChemdahQuests(Player player) {
         Integer playerCombatPower = getPlayerCombatPower(player);
         LevelType levelTypeByPower = getLevelTypeByPower(playerCombatPower);
-        String s = ConfigHandler.questQuantityPerRefresh.get(levelTypeByPower);
-        String[] split = s.split("-");
+        String[] split = ConfigHandler.questQuantityPerRefresh.get(levelTypeByPower).split("-");
         int min = Integer.parseInt(split[0]);
         int max = Integer.parseInt(split[1]);
         int randomInt = min + (int) (Math.random() * (max - min + 1));
